@@ -134,10 +134,8 @@ public class HanaGoogleStore {
 				e.printStackTrace();
 			}
 
-			String itemName = coreProductID;
-
 			Bundle params = new Bundle();
-			params.putString("fb_content_id", itemName);
+			params.putString("fb_content_id", coreProductID);
 
 			BigDecimal purchaseAmount = BigDecimal.valueOf(goodPrice);
 			Currency purchaseCurrency = Currency.getInstance("USD");
